@@ -366,7 +366,7 @@ public class PracticeContentActivity extends BaseActivityExtV2<ActivityExamAndPr
             if (mSeekToPopupWindow == null) {
                 mSeekToPopupWindow = new PracticeSeekToPopupWindow(getContext(), mContentAdapter.getData(), mRvContent);
             }
-            mSeekToPopupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+            mSeekToPopupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
             mSeekToPopupWindow.updateCountViews();
         }
     }
