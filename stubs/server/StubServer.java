@@ -1,5 +1,4 @@
-// Stand-in for the app's server: practice/data answers from stubs/data/<quesLibId>.json, guide/query
-// and guide/save keep each token's guide states in memory. Port 8090: java stubs/server/StubServer.java
+// Stand-in for the app's server, on port 8090: libraries from stubs/data, guide states in memory.
 package server;
 
 import com.sun.net.httpserver.HttpServer;

@@ -7,8 +7,6 @@ import android.graphics.Color;
 import android.view.*;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.example.administrator.zahbzayxy.beans.QuesListBean;
 import com.example.administrator.zahbzayxy.databases.SaveListDBManager;
 import com.example.administrator.zahbzayxy.popup.ExamGuideHelper;
@@ -39,6 +37,8 @@ public class PracticeContentActivityTest {
 		db = SaveListDBManager.getInstance(RuntimeEnvironment.getApplication());
 	}
 
+	private void cache(long mId, int quesLibId) { db.insert(new QuesListBean(mId, 0, quesLibId, 0, 0, "", "", 3, "", "")); }
+
 	@Test
 	public void practisesADownloadedLibraryAndResumesItFromTheCache() throws Exception {
 		signIn();
@@ -63,7 +63,7 @@ public class PracticeContentActivityTest {
 		assertEquals("答对 1   答错 0   未答 3", counts.getText().toString());
 		((ViewGroup) popup.findViewById(R.id.gl_numbers)).getChildAt(2).performClick();
 		assertEquals("3/4", text(activity, R.id.tv_seek_to));
-		RecyclerView pager = activity.findViewById(R.id.rv_content);
+		var pager = activity.getBinding().rvContent;
 		await(() -> pager.getLayoutManager().findViewByPosition(2) != null);
 		page(activity, 2).getChildAt(1).performClick();
 		activity.onViewClicked();
@@ -71,6 +71,7 @@ public class PracticeContentActivityTest {
 		pager.smoothScrollToPosition(3);
 		await(() -> text(activity, R.id.tv_seek_to).equals("4/4"));
 		controller.pause().stop().destroy();
+		cache(9L, 6);
 		boolean[] hidden = {false};
 		await(() -> {
 			ExamGuideHelper.examHintQuery(TOKEN, 2, show -> hidden[0] = !show);
@@ -93,10 +94,12 @@ public class PracticeContentActivityTest {
 		open("", 9);
 		await(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("题库不存在", ShadowToast.getTextOfLatestToast());
-		db.insert(new QuesListBean(1L, 0, 5, 0, 0, "", "", 3, "", ""));
-		db.insert(new QuesListBean(2L, 0, 6, 0, 0, "", "", 3, "", ""));
-		PreferencesUtil.putString(RuntimeEnvironment.getApplication(), "mPractice", "mPosition_5", "x");
-		open("", 5);
-		assertTrue(db.queryAll().isEmpty());
+		cache(1L, 1);
+		cache(2L, 6);
+		PreferencesUtil.putString(RuntimeEnvironment.getApplication(), "mPractice", "mPosition_1", "x");
+		var pager = open("", 1).get().getBinding().rvContent;
+		assertTrue(db.queryAll(6).isEmpty());
+		await(() -> pager.getAdapter().getItemCount() == 4);
+		assertEquals(4, pager.getAdapter().getItemCount());
 	}
 }

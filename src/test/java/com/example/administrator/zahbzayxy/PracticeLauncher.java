@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 
-/** The start, under Robolectric: opens the screen and prints what it shows (README.md). */
+/** The start (README.md): opens the screen and prints it. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeLauncher {
 	static final String TOKEN = "token-1";
