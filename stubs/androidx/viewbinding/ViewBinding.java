@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewbinding.ViewBinding, which no registry here serves.
+// Stand-in for androidx.viewbinding.ViewBinding, which no registry serves.
 package androidx.viewbinding;
 
 import android.view.View;

@@ -30,7 +30,7 @@ public class PracticeContentActivityTest {
 
 	@Before
 	public void setUp() throws Exception {
-		// Robolectric keeps the singleton; each test has new files.
+		// Robolectric keeps statics; each test has new files.
 		var instance = SaveListDBManager.class.getDeclaredField("sInstance");
 		instance.setAccessible(true);
 		instance.set(null, null);
@@ -56,27 +56,26 @@ public class PracticeContentActivityTest {
 		assertFalse(activity.isFinishing());
 		assertEquals(1, content.getChildCount());
 		assertEquals(Color.WHITE, activity.getWindow().getStatusBarColor());
-		page(activity, 0).getChildAt(2).performClick();
+		page(activity, 0).getChildAt(1).performClick();
 		activity.onViewClicked();
 		View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		TextView counts = popup.findViewById(R.id.tv_count);
-		assertEquals("答对 1   答错 0   未答 3", counts.getText().toString());
-		((ViewGroup) popup.findViewById(R.id.gl_numbers)).getChildAt(2).performClick();
-		assertEquals("3/4", text(activity, R.id.tv_seek_to));
+		assertEquals("答对 0  答错 1  未答 3", counts.getText().toString());
+		((ViewGroup) popup.findViewById(R.id.gl_numbers)).getChildAt(1).performClick();
+		assertEquals("2/4", text(activity, R.id.tv_seek_to));
 		var pager = activity.getBinding().rvContent;
-		await(() -> pager.getLayoutManager().findViewByPosition(2) != null);
-		page(activity, 2).getChildAt(1).performClick();
+		for (int option : new int[] {3, 3, 1, 2, 4}) { // multiple choice: C, C, A, B, confirm
+			await(() -> !pager.isLayoutRequested() && pager.getLayoutManager().findViewByPosition(1) != null);
+			page(activity, 1).getChildAt(option).performClick();
+		}
 		activity.onViewClicked();
-		assertEquals("答对 1   答错 1   未答 2", counts.getText().toString());
+		assertEquals("答对 1  答错 1  未答 2", counts.getText().toString());
 		pager.smoothScrollToPosition(3);
 		await(() -> text(activity, R.id.tv_seek_to).equals("4/4"));
 		controller.pause().stop().destroy();
 		cache(9L, 6);
 		boolean[] hidden = {false};
-		await(() -> {
-			ExamGuideHelper.examHintQuery(TOKEN, 2, show -> hidden[0] = !show);
-			return hidden[0];
-		});
+		await(() -> { ExamGuideHelper.examHintQuery(TOKEN, 2, show -> hidden[0] = !show); return hidden[0]; });
 		assertTrue(hidden[0]);
 		var again = open("安全生产", 1).get();
 		assertEquals("安全生产", text(again, R.id.tv_title));

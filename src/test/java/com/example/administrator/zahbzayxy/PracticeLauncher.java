@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 
-/** The start (README.md): opens the screen and prints it. */
+/** The start: see README.md. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeLauncher {
 	static final String TOKEN = "token-1";
@@ -49,7 +49,7 @@ public class PracticeLauncher {
 	@Test
 	public void launch() throws InterruptedException {
 		signIn();
-		Activity activity = open(System.getProperty("paperName"), Integer.getInteger("quesLibId", 1)).get();
+		var activity = open(System.getProperty("paperName"), Integer.getInteger("quesLibId", 1)).get();
 		await(() -> !text(activity, R.id.tv_seek_to).isEmpty());
 		System.out.println(text(activity, R.id.tv_title) + "  " + text(activity, R.id.tv_seek_to));
 		ViewGroup page = page(activity, 0);

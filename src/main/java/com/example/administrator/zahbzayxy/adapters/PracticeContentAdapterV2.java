@@ -14,7 +14,7 @@ import java.util.List;
 public class PracticeContentAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	private static final String[] TYPES = {"", "单选题", "多选题", "判断题", "案例题"};
 	private static final int BLUE = Color.parseColor("#5488FE");
-	// By QuesDataBean.getState(): right, unanswered, wrong.
+	// By getState(): right, unanswered, wrong.
 	public static final int[] COLORS = {Color.parseColor("#2E7D32"), Color.DKGRAY, Color.parseColor("#D32F2F")};
 	private final List<QuesDataBean> mList;
 	private int mQuesLibId;

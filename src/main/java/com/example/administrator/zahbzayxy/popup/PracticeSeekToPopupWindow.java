@@ -43,6 +43,6 @@ public class PracticeSeekToPopupWindow extends PopupWindow {
 			numbers.addView(number);
 		}
 		((TextView) getContentView().findViewById(R.id.tv_count)).setText("答对 " + counts[QuesDataBean.RIGHT]
-				+ "   答错 " + counts[QuesDataBean.WRONG] + "   未答 " + counts[QuesDataBean.UNANSWERED]);
+				+ "  答错 " + counts[QuesDataBean.WRONG] + "  未答 " + counts[QuesDataBean.UNANSWERED]);
 	}
 }
