@@ -98,7 +98,7 @@ public class PracticeContentActivityTest {
 		PreferencesUtil.putString(RuntimeEnvironment.getApplication(), "mPractice", "mPosition_1", "x");
 		var pager = open("", 1).get().getBinding().rvContent;
 		assertTrue(db.queryAll(6).isEmpty());
-		await(() -> pager.getAdapter().getItemCount() == 4);
-		assertEquals(4, pager.getAdapter().getItemCount());
+		await(() -> db.queryAll(1).size() == 4);
+		assertEquals(pager.getAdapter().getItemCount(), db.queryAll(1).size());
 	}
 }

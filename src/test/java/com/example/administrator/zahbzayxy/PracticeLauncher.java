@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 
-/** The start: see README.md. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeLauncher {
 	static final String TOKEN = "token-1";

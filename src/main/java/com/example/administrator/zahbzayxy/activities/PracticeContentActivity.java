@@ -87,6 +87,7 @@ public class PracticeContentActivity extends BaseActivityExtV2<ActivityExamAndPr
                 QuesListBeanDao.dropTable(saveListDB, true);
                 QuesListBeanDao.createTable(saveListDB, true);
 
+                mSaveUserErrorDbBeen.clear();
                 mSaveDb = SaveListDBManager.getInstance(this.getApplicationContext());
                 initDownLoadData();
             } catch (Exception ex) {
@@ -322,8 +323,8 @@ public class PracticeContentActivity extends BaseActivityExtV2<ActivityExamAndPr
         new Thread(() -> {
             try {
                 mSaveDb = SaveListDBManager.getInstance(PracticeContentActivity.this.getApplicationContext());
-                // This only writes when initDbData found no cached rows for this library, so a
-                // restored list is never inserted twice.
+                // This only writes when no cached rows of this library are held, so a restored
+                // list is never inserted twice.
                 if (mSaveDb != null && (mSaveUserErrorDbBeen == null || mSaveUserErrorDbBeen.isEmpty())) {
                     //接口中无限套娃数据直接存为String
                     long count = mSaveDb.queryAll().size();
