@@ -54,7 +54,7 @@ public class PracticeContentActivity extends BaseActivityExtV2<ActivityExamAndPr
 
     private PracticeSeekToPopupWindow mSeekToPopupWindow;
     private SaveListDBManager mSaveDb;
-    private List<QuesListBean> mSaveUserErrorDbBeen = new ArrayList<>();
+    private List<QuesListBean> mSaveListDbBeen = new ArrayList<>();
     private PracticeContentAdapterV2 mContentAdapter;
     private LoadingDialog mLoadingDialog;
     private int mQuesLibId;
@@ -87,7 +87,7 @@ public class PracticeContentActivity extends BaseActivityExtV2<ActivityExamAndPr
                 QuesListBeanDao.dropTable(saveListDB, true);
                 QuesListBeanDao.createTable(saveListDB, true);
 
-                mSaveUserErrorDbBeen.clear();
+                mSaveListDbBeen.clear();
                 mSaveDb = SaveListDBManager.getInstance(this.getApplicationContext());
                 initDownLoadData();
             } catch (Exception ex) {
@@ -197,20 +197,20 @@ public class PracticeContentActivity extends BaseActivityExtV2<ActivityExamAndPr
         mSaveDb = SaveListDBManager.getInstance(this.getApplicationContext());
         if (mSaveDb != null) {
             //先查询本地数据库中通过mQuesLibId查询到的数据
-            mSaveUserErrorDbBeen = mSaveDb.queryAll(mQuesLibId);
+            mSaveListDbBeen = mSaveDb.queryAll(mQuesLibId);
 
             // Nothing is cached for this library, so it is fetched from the server. Otherwise the
             // stored rows are turned back into adapter entities.
-            if (mSaveUserErrorDbBeen == null || mSaveUserErrorDbBeen.isEmpty()) {
+            if (mSaveListDbBeen == null || mSaveListDbBeen.isEmpty()) {
                 initDownLoadData();
             } else {
                 List<NewTestContentBean.DataBean.QuesDataBean> dataBeens = new ArrayList<>();
-                for (int i = 0; i < mSaveUserErrorDbBeen.size(); i++) {
-                    QuesListBean list = mSaveUserErrorDbBeen.get(i);
+                for (int i = 0; i < mSaveListDbBeen.size(); i++) {
+                    QuesListBean bean = mSaveListDbBeen.get(i);
                     //还原你的数据(注意：这里只是单纯的无脑还原)
 
                     //二级数据还原为List
-                    String son = list.getChildren();
+                    String son = bean.getChildren();
                     List<NewTestContentBean.DataBean.QuesDataBean> sonList = null;
                     // An empty stored string leaves the children list null rather than empty.
                     if (!TextUtils.isEmpty(son)) {
@@ -220,9 +220,9 @@ public class PracticeContentActivity extends BaseActivityExtV2<ActivityExamAndPr
                     }
 
                     //options选项数据还原为List
-                    String options = list.getOpts();
+                    String options = bean.getOpts();
                     List<NewTestContentBean.DataBean.QuesDataBean.OptsBean> optionsList = null;
-                    if (!TextUtils.isEmpty(list.getOpts())) {
+                    if (!TextUtils.isEmpty(bean.getOpts())) {
                         Type type2 = new TypeToken<List<NewTestContentBean.DataBean.QuesDataBean.OptsBean>>() {
                         }.getType();
                         optionsList = JsonUtils.getGson().fromJson(options, type2);
@@ -230,8 +230,8 @@ public class PracticeContentActivity extends BaseActivityExtV2<ActivityExamAndPr
 
                     //将数据库数据实体转换成适配器使用的实体
                     NewTestContentBean.DataBean.QuesDataBean quesDataBean = new NewTestContentBean.DataBean.QuesDataBean(
-                            list.getMId(), list.getBiaoJi(), list.getDiffType(), list.getId(),
-                            list.getParsing(), list.getContent(), list.getQuesType(), sonList, optionsList);
+                            bean.getMId(), bean.getBiaoJi(), bean.getDiffType(), bean.getId(),
+                            bean.getParsing(), bean.getContent(), bean.getQuesType(), sonList, optionsList);
                     dataBeens.add(quesDataBean);
                 }
                 mContentAdapter.setList(dataBeens);
@@ -271,16 +271,16 @@ public class PracticeContentActivity extends BaseActivityExtV2<ActivityExamAndPr
      * 缓存在数据库中没有,那么服务器下载并且缓存
      */
     private void initDownLoadData() {
-        String mToken = PreferencesUtil.getToken(this);
+        String token = PreferencesUtil.getToken(this);
         // Without a token or a library id, nothing is requested and no loading dialog appears.
-        if (TextUtils.isEmpty(mToken)) return;
+        if (TextUtils.isEmpty(token)) return;
 
         if (mQuesLibId == -1) return;
 
         showLoading();
         RetrofitUtils.getInstance()
                 .createClass(TestGroupInterface.class)
-                .getTestPracticeData(mQuesLibId, mToken)
+                .getTestPracticeData(mQuesLibId, token)
                 .enqueue(new Callback<NewTestContentBean>() {
                     @Override
                     public void onResponse(Call<NewTestContentBean> call, Response<NewTestContentBean> response) {
@@ -325,7 +325,7 @@ public class PracticeContentActivity extends BaseActivityExtV2<ActivityExamAndPr
                 mSaveDb = SaveListDBManager.getInstance(PracticeContentActivity.this.getApplicationContext());
                 // This only writes when no cached rows of this library are held, so a restored
                 // list is never inserted twice.
-                if (mSaveDb != null && (mSaveUserErrorDbBeen == null || mSaveUserErrorDbBeen.isEmpty())) {
+                if (mSaveDb != null && (mSaveListDbBeen == null || mSaveListDbBeen.isEmpty())) {
                     //接口中无限套娃数据直接存为String
                     long count = mSaveDb.queryAll().size();
                     for (int i = 0; i < dataBeans.size(); i++) {
