@@ -240,7 +240,7 @@ public class PracticeContentActivity extends BaseActivityExtV2<ActivityExamAndPr
                 String position = "mPosition_" + mQuesLibId;
                 String savePosition = PreferencesUtil.getString(getContext(), "mPractice", position);
                 if (!TextUtils.isEmpty(savePosition)) {
-                    LinearLayoutManager manager = ((LinearLayoutManager) mRvContent.getLayoutManager());
+                    LinearLayoutManager manager = (LinearLayoutManager) mRvContent.getLayoutManager();
                     if (manager != null) {
                         // A non-numeric saved value makes parseInt throw here. The onCreate
                         // handler then treats that like a database failure and rebuilds the table.
@@ -350,9 +350,8 @@ public class PracticeContentActivity extends BaseActivityExtV2<ActivityExamAndPr
      */
     public void updateTvSeekTo(int currentIndex, int total) {
         if (mTvSeekTo == null) return;
-        String currentText = String.valueOf((currentIndex + 1));
-        String string = currentText + "/" + total;
-        SpannableString text = new SpannableString(string);
+        String currentText = String.valueOf(currentIndex + 1);
+        SpannableString text = new SpannableString(currentText + "/" + total);
         ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#5488FE"));
         text.setSpan(span, 0, currentText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvSeekTo.setText(text);
