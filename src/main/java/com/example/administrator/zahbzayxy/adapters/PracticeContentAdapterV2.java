@@ -51,7 +51,8 @@ public class PracticeContentAdapterV2 extends RecyclerView.Adapter<RecyclerView.
 		for (int i = 0; ques.getOpts() != null && i < ques.getOpts().size(); i++) {
 			int index = i;
 			boolean chosen = ques.getChosen().contains(i);
-			int color = !ques.isAnswered() ? (chosen ? BLUE : Color.DKGRAY) : COLORS[ques.getOpts().get(i).isRight() ? 0 : chosen ? 2 : 1];
+			int color = !ques.isAnswered() ? (chosen ? BLUE : Color.DKGRAY)
+					: COLORS[ques.getOpts().get(i).isRight() ? QuesDataBean.RIGHT : chosen ? QuesDataBean.WRONG : QuesDataBean.UNANSWERED];
 			addText(content, (char) ('A' + i) + ". " + ques.getOpts().get(i).getContent(), color, ques.isAnswered() ? null : v -> {
 				if (!ques.getChosen().remove(index)) ques.getChosen().add(index);
 				ques.setAnswered(!multiple);
